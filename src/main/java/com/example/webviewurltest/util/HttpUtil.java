@@ -43,6 +43,7 @@ public class HttpUtil {
             dos.writeBytes(param);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             try {
                 dos.flush();
@@ -73,15 +74,16 @@ public class HttpUtil {
         } catch (IOException e) {
             e.printStackTrace();
             throw new IllegalStateException(e);
+        } finally {
+            try {
+                bis.close();
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] data = bais.toByteArray();
         System.out.println("size = " + data.length);
-        try {
-            bis.close();
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         return data;
     }
 
@@ -162,6 +164,7 @@ public class HttpUtil {
             dos.writeBytes(param);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             try {
                 dos.flush();
