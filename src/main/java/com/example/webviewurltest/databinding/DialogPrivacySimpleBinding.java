@@ -70,31 +70,31 @@ public final class DialogPrivacySimpleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_agree;
-      Button btnAgree = (Button) rootView.findViewById(id);
+      Button btnAgree = rootView.findViewById(id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_disagree;
-      Button btnDisagree = (Button) rootView.findViewById(id);
+      Button btnDisagree = rootView.findViewById(id);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) rootView.findViewById(id);
+      CheckBox cbAgree = rootView.findViewById(id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_link;
-      TextView tvPrivacyLink = (TextView) rootView.findViewById(id);
+      TextView tvPrivacyLink = rootView.findViewById(id);
       if (tvPrivacyLink == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement_link;
-      TextView tvUserAgreementLink = (TextView) rootView.findViewById(id);
+      TextView tvUserAgreementLink = rootView.findViewById(id);
       if (tvUserAgreementLink == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class WebViewLazyInitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webview_container;
-      FrameLayout webviewContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout webviewContainer = rootView.findViewById(id);
       if (webviewContainer == null) {
         break missingId;
       }
