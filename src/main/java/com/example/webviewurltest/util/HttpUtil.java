@@ -64,12 +64,12 @@ public class HttpUtil {
             throw new IllegalStateException("获取请求输入流失败");
         }
         BufferedInputStream bis = new BufferedInputStream(in);
-        ByteArrayOutputStream bais = new ByteArrayOutputStream();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int cnt;
         try {
             while ((cnt = bis.read(buffer)) != -1) {
-                bais.write(buffer, 0, cnt);
+                baos.write(buffer, 0, cnt);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class HttpUtil {
                 e.printStackTrace();
             }
         }
-        byte[] data = bais.toByteArray();
+        byte[] data = baos.toByteArray();
         System.out.println("size = " + data.length);
         return data;
     }
@@ -125,18 +125,18 @@ public class HttpUtil {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(in);
-            ByteArrayOutputStream bais = new ByteArrayOutputStream();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int cnt;
             try {
                 while ((cnt = bis.read(buffer)) != -1) {
-                    bais.write(buffer, 0, cnt);
+                    baos.write(buffer, 0, cnt);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new IllegalStateException(e);
             }
-            data = bais.toByteArray();
+            data = baos.toByteArray();
             System.out.println("size = " + data.length);
         } finally {
             try {
